@@ -13,7 +13,6 @@ public final class UnityAds {
 	private static final String PLACEMENT = "video";
 	private static IUnityAdsListener listener;
 	private static boolean ready;
-	private static int shows;
 
 	private UnityAds() {
 	}
@@ -34,13 +33,8 @@ public final class UnityAds {
 			listener.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "not initialized");
 			return;
 		}
-		shows++;
 		listener.onUnityAdsStart(PLACEMENT);
 		listener.onUnityAdsFinish(PLACEMENT, FinishState.COMPLETED);
 	}
 
-	/** Stand-in only, for tests: how many adverts show() has played. */
-	public static int showCount() {
-		return shows;
-	}
 }

@@ -1,0 +1,84 @@
+package ru.solberen.rebus;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import ru.solberen.server.GameServer;
+import ru.solberen.units.GAMES;
+import ru.solberen.units.QUIZ0;
+
+/** Starts the game as its users run it: Robolectric on a 480x800 screen, the game-server stand-in behind PHPPath. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public abstract class GameTestBase {
+	protected GameServer server;
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+	protected MainActivity.GraphicsView view;
+
+	@Before
+	public void startServer() throws Exception {
+		server = GameServer.start();
+		// GAMES keeps static state, as in one process; each test starts from a fresh install.
+		GAMES.LicStat = 2; GAMES.LicOnLine = false; GAMES.Demo = true; GAMES.DiDKey = "";
+		GAMES.AcOpen = 1; GAMES.AcUser = new GAMES.TDiDUser(); GAMES.AcGameOn = false;
+		GAMES.WTState = 0; GAMES.ShowWindows = 2; GAMES.WTAccount = false; GAMES.WTPlaceX = "-1";
+		QUIZ0.AcGame = new QUIZ0.TDiDGame();
+		prefs("Champions").edit().putString("PHPPath", server.url()).commit();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected static android.content.SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	/** Creates the activity and draws the wait screen and the start screen (Mode -1). */
+	protected void launch() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		view = activity.myview2;
+		draw();
+		draw();
+	}
+
+	/** Launches and taps "Full Version" (slow = false) or "Slow Version": the main menu. */
+	protected void toMenu(boolean slow) {
+		launch();
+		tap(240, slow ? 520 : 280);
+		draw();
+	}
+
+	/** One pass of onDraw, as the view's invalidate() asks for. */
+	protected Bitmap draw() {
+		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(b));
+		return b;
+	}
+
+	protected void tap(float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+
+	/** Taps the middle of rectangle a,b,c,d and draws the next frame. */
+	protected Bitmap tap(int a, int b, int c, int d) {
+		tap((a + c) / 2f, (b + d) / 2f);
+		return draw();
+	}
+}
