@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import java.security.Permission;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -80,5 +82,25 @@ public abstract class GameTestBase {
 	protected Bitmap tap(int a, int b, int c, int d) {
 		tap((a + c) / 2f, (b + d) / 2f);
 		return draw();
+	}
+
+	/** Makes an account on the stand-in server through the game's own call. */
+	protected void account(String nick, String pw) {
+		GAMES.PHPPath = server.url();
+		GAMES.TDiDUser u = new GAMES.TDiDUser();
+		u.Nick = nick; u.Pw = pw;
+		GAMES.UsersCreateAc(u);
+	}
+
+	/** Runs what should end the program; returns "exit N" for the System.exit it reached, or null. */
+	protected static String exitOf(Runnable r) {
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override public void checkPermission(Permission p) { }
+			@Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+		});
+		try { r.run(); return null; }
+		catch (SecurityException e) { return e.getMessage(); }
+		finally { System.setSecurityManager(old); }
 	}
 }

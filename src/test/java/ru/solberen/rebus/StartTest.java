@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +49,7 @@ public class StartTest extends GameTestBase {
 
 	@Test
 	public void startShowsWaitThenStartScreenAndLoadsEverything() {
-		GAMES.PHPPath = server.url();
-		GAMES.TDiDUser u = new GAMES.TDiDUser();
-		u.Nick = "ivan"; u.Pw = "pass1";
-		GAMES.UsersCreateAc(u);
+		account("ivan", "pass1");
 		server.setDiDs("ivan", 7);
 		prefs("Account").edit().putString("Nick", "ivan").putString("Pw", "pass1").commit();
 		prefs("Champions").edit().putString("Play1_Name", "Вася").putString("Play1_Kon", "4").putString("Play1_Score", "3").commit();
@@ -117,19 +112,7 @@ public class StartTest extends GameTestBase {
 		tap(160, 168); // Full Version
 		draw();
 		assertEquals(0, activity.Mode);
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override public void checkPermission(Permission p) { }
-			@Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-		});
-		try {
-			tap(view.xBtnEr, view.yBtnEr, view.xBtnEr + 190, view.yBtnEr + 29);
-			fail("Ok did not end the program");
-		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
-		} finally {
-			System.setSecurityManager(old);
-		}
+		assertEquals("exit 0", exitOf(() -> tap(view.xBtnEr, view.yBtnEr, view.xBtnEr + 190, view.yBtnEr + 29)));
 	}
 
 	@Test

@@ -1,0 +1,72 @@
+package ru.solberen.rebus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.media.SoundPool;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import ru.solberen.units.GAMES;
+
+/** Job 14: the licence key page (key icon, layout mkey). No key is ever made here. */
+public class LicenceKeyTest extends GameTestBase {
+	private void openKeyPage() {
+		tap(view.aKeyL, view.bKeyL, view.cKeyL, view.dKeyL);
+		activity.findViewById(R.id.button1).performClick();
+	}
+
+	private String text(int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
+
+	@Test
+	public void showsCodeCopiesItAndThrowsAWrongKeyAway() throws Exception {
+		prefs("Champions").edit().putString("DiDKey", "BAD-KEY").commit();
+		toMenu(false);
+		assertTrue("a stored wrong key leaves the demo", GAMES.Demo);
+		openKeyPage();
+		assertEquals(11, activity.Mode);
+		String code = GAMES.IMEIToCode1(GAMES.imei);
+		assertEquals(code, text(R.id.EditText1));
+		assertEquals("BAD-KEY", text(R.id.EditText2));
+		assertEquals("Demo-version", text(R.id.TextView03));
+		activity.findViewById(R.id.button2).performClick();
+		ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(code, clip.getText().toString());
+
+		java.lang.reflect.Field f = MainActivity.class.getDeclaredField("Sounds");
+		f.setAccessible(true);
+		shadowOf((SoundPool) f.get(activity)).clearPlayed();
+		((EditText) activity.findViewById(R.id.EditText2)).setText("1234-5678");
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("1234-5678", GAMES.DiDKey);
+		draw();
+		assertEquals(6, activity.Mode);
+		assertEquals("", GAMES.DiDKey);
+		assertEquals("", prefs("Champions").getString("DiDKey", null));
+		assertTrue(GAMES.Demo);
+		assertNotEquals(0, GAMES.LicStat);
+		assertTrue("demo sound", shadowOf((SoundPool) f.get(activity)).wasResourcePlayed(R.raw.demoli));
+	}
+
+	@Test
+	public void licenceLineFollowsTheLicenceState() {
+		toMenu(false);
+		GAMES.LicStat = 0; GAMES.Demo = false; // as a licensed game stands
+		openKeyPage();
+		assertEquals("License: Full", text(R.id.TextView03));
+		assertEquals("no copy button when licensed", View.INVISIBLE, activity.findViewById(R.id.button2).getVisibility());
+		activity.findViewById(R.id.button1).performClick();
+		draw();
+		assertEquals(6, activity.Mode);
+
+		GAMES.LicStat = 3; GAMES.LicOnLine = true; GAMES.Demo = false; // an online licence only
+		openKeyPage();
+		assertEquals("License: Online", text(R.id.TextView03));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.button2).getVisibility());
+	}
+}
