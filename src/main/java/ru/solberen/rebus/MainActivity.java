@@ -47,8 +47,6 @@ import ru.solberen.units.QUIZ0;
 /**
  * Main activity of the rebus game; GraphicsView draws each game page on a bitmap.
  */
-// Touch handling of the game view: maps screen taps to menu actions, links,
-// answer letters and game state changes.
 public class MainActivity extends Activity {
 
 	private final UnityAdsListener unityAdsListener = new UnityAdsListener();
@@ -3383,6 +3381,8 @@ public class MainActivity extends Activity {
         int cLinkB1 = 430;
         int dLinkB1 = 200;
         int aLinkB2 = 50;
+        // Touch handling of the game view: maps screen taps to menu actions, links,
+        // answer letters and game state changes.
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             // Only ACTION_DOWN is handled, but every event is consumed by the final return true.
