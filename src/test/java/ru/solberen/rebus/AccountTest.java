@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,7 +19,6 @@ import ru.solberen.units.QUIZ0;
 public class AccountTest extends GameTestBase {
 	private void click(int id) { activity.findViewById(id).performClick(); }
 	private void type(int id, String s) { ((EditText) activity.findViewById(id)).setText(s); }
-	private String text(int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
 	private String str(String name) {
 		return activity.getString(activity.getResources().getIdentifier(name + "_1", "string", activity.getPackageName()));
 	}
@@ -45,11 +43,6 @@ public class AccountTest extends GameTestBase {
 	private void logIn(String nick, String pw) {
 		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw);
 		click(R.id.buttonexit);
-	}
-
-	private void restart() {
-		controller.pause().stop().destroy();
-		launch();
 	}
 
 	private QUIZ0.TDiDGame serverGame() {

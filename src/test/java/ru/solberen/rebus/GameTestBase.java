@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import java.security.Permission;
 
@@ -82,6 +83,21 @@ public abstract class GameTestBase {
 	protected Bitmap tap(int a, int b, int c, int d) {
 		tap((a + c) / 2f, (b + d) / 2f);
 		return draw();
+	}
+
+	/** Ends the activity and starts it again, as a new launch in the same process. */
+	protected void restart() {
+		controller.pause().stop().destroy();
+		launch();
+	}
+
+	protected String text(int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
+
+	/** A private field of the activity (its sound pool, its media player). */
+	protected Object field(String name) throws Exception {
+		java.lang.reflect.Field f = MainActivity.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(activity);
 	}
 
 	/** Makes an account on the stand-in server through the game's own call. */

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -21,7 +20,6 @@ public class LicenceKeyTest extends GameTestBase {
 		activity.findViewById(R.id.button1).performClick();
 	}
 
-	private String text(int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
 
 	@Test
 	public void showsCodeCopiesItAndThrowsAWrongKeyAway() throws Exception {
@@ -38,9 +36,7 @@ public class LicenceKeyTest extends GameTestBase {
 		ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(code, clip.getText().toString());
 
-		java.lang.reflect.Field f = MainActivity.class.getDeclaredField("Sounds");
-		f.setAccessible(true);
-		shadowOf((SoundPool) f.get(activity)).clearPlayed();
+		shadowOf((SoundPool) field("Sounds")).clearPlayed();
 		((EditText) activity.findViewById(R.id.EditText2)).setText("1234-5678");
 		activity.findViewById(R.id.button1).performClick();
 		assertEquals("1234-5678", GAMES.DiDKey);
@@ -50,7 +46,7 @@ public class LicenceKeyTest extends GameTestBase {
 		assertEquals("", prefs("Champions").getString("DiDKey", null));
 		assertTrue(GAMES.Demo);
 		assertNotEquals(0, GAMES.LicStat);
-		assertTrue("demo sound", shadowOf((SoundPool) f.get(activity)).wasResourcePlayed(R.raw.demoli));
+		assertTrue("demo sound", shadowOf((SoundPool) field("Sounds")).wasResourcePlayed(R.raw.demoli));
 	}
 
 	@Test

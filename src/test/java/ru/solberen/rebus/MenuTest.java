@@ -18,17 +18,11 @@ import ru.solberen.units.GAMES;
 /** The menu's switches, pages and links, the tester reset, adverts and leaving the game (jobs 12, 13, 18, 19, 20). */
 @Config(shadows = TextSpy.class)
 public class MenuTest extends GameTestBase {
-	private Object field(String name) throws Exception {
-		java.lang.reflect.Field f = MainActivity.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(activity);
-	}
-
 	private MediaPlayer music() throws Exception { return (MediaPlayer) field("mediaPlayer"); }
 
 	private SoundPool sounds() throws Exception { return (SoundPool) field("Sounds"); }
 
-	private void restart() {
+	private void restartToMenu() {
 		controller.pause().stop().destroy();
 		toMenu(false);
 	}
@@ -46,7 +40,7 @@ public class MenuTest extends GameTestBase {
 		tap(view.aSound, view.bSound, view.cSound, view.dSound);
 		tap(view.aMusic, view.bMusic, view.cMusic, view.dMusic);
 		assertFalse(music().isPlaying());
-		restart();
+		restartToMenu();
 		assertFalse(view.O_SoundW);
 		assertFalse(view.O_MusicM);
 		assertFalse(music().isPlaying());
@@ -65,7 +59,7 @@ public class MenuTest extends GameTestBase {
 		assertTrue(shadowOf(sounds()).wasResourcePlayed(R.raw.click));
 		tap(view.aMusic, view.bMusic, view.cMusic, view.dMusic);
 		assertTrue(music().isPlaying());
-		restart();
+		restartToMenu();
 		assertTrue(view.O_SoundW && view.O_MusicM);
 		assertTrue(music().isPlaying());
 	}
@@ -131,7 +125,7 @@ public class MenuTest extends GameTestBase {
 		assertEquals("Tester-QA", prefs("Champions").getString("WTName", ""));
 		GAMES.ServerReadStat();
 		assertEquals(1, GAMES.Stat1);
-		restart();
+		restartToMenu();
 		GAMES.ServerReadStat();
 		assertEquals(1, GAMES.Stat1); // the tester's start writes no launch statistic
 	}

@@ -42,11 +42,6 @@ public class StartTest extends GameTestBase {
 		return List.of(drawTexts(), drawTexts());
 	}
 
-	private void restart() {
-		controller.pause().stop().destroy();
-		launch();
-	}
-
 	@Test
 	public void startShowsWaitThenStartScreenAndLoadsEverything() {
 		account("ivan", "pass1");
