@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,8 +16,6 @@ import ru.solberen.units.QUIZ0;
 
 /** Jobs 15-17: the account form (layout macc), the account pages (Modes 22-24) and the account game. */
 public class AccountTest extends GameTestBase {
-	private void click(int id) { activity.findViewById(id).performClick(); }
-	private void type(int id, String s) { ((EditText) activity.findViewById(id)).setText(s); }
 	private String str(String name) {
 		return activity.getString(activity.getResources().getIdentifier(name + "_1", "string", activity.getPackageName()));
 	}
@@ -154,11 +151,12 @@ public class AccountTest extends GameTestBase {
 	public void playForTheAccountBoxOnlyWhenLicensed() {
 		toMenu(false);
 		openForm();
-		create("Ivan", "secret");
+		create("Petr", "secret");
 		assertFalse(((CheckBox) activity.findViewById(R.id.checkBox1)).isEnabled());
+		click(R.id.buttonexit);
 		click(R.id.buttonA1);
 		draw();
-		GAMES.LicStat = 0; GAMES.Demo = false; // as a licensed game stands
+		buyLicence("Ivan", "secret");
 		openForm();
 		assertTrue(((CheckBox) activity.findViewById(R.id.checkBox1)).isEnabled());
 		click(R.id.checkBox1);
@@ -231,10 +229,9 @@ public class AccountTest extends GameTestBase {
 
 	/** Licensed, logged in with the box ticked, back in the menu. */
 	private void accountGameReady() {
-		GAMES.LicStat = 0; // a licensed game
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		openForm();
-		create("Ivan", "secret");
 		click(R.id.checkBox1);
 		assertEquals(3, GAMES.AcOpen);
 		click(R.id.buttonA1);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.security.Permission;
@@ -34,13 +35,17 @@ public abstract class GameTestBase {
 	@Before
 	public void startServer() throws Exception {
 		server = GameServer.start();
-		// GAMES keeps static state, as in one process; each test starts from a fresh install.
+		newProcess();
+		prefs("Champions").edit().putString("PHPPath", server.url()).commit();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+	}
+
+	/** GAMES keeps static state, as in one process: here as a new process of a fresh install finds it. */
+	protected static void newProcess() {
 		GAMES.LicStat = 2; GAMES.LicOnLine = false; GAMES.Demo = true; GAMES.DiDKey = "";
 		GAMES.AcOpen = 1; GAMES.AcUser = new GAMES.TDiDUser(); GAMES.AcGameOn = false;
 		GAMES.WTState = 0; GAMES.ShowWindows = 2; GAMES.WTAccount = false; GAMES.WTPlaceX = "-1";
 		QUIZ0.AcGame = new QUIZ0.TDiDGame();
-		prefs("Champions").edit().putString("PHPPath", server.url()).commit();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
 	}
 
 	@After
@@ -91,6 +96,10 @@ public abstract class GameTestBase {
 		launch();
 	}
 
+	protected void click(int id) { activity.findViewById(id).performClick(); }
+
+	protected void type(int id, String s) { ((EditText) activity.findViewById(id)).setText(s); }
+
 	protected String text(int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
 
 	/** A private field of the activity (its sound pool, its media player). */
@@ -106,6 +115,28 @@ public abstract class GameTestBase {
 		GAMES.TDiDUser u = new GAMES.TDiDUser();
 		u.Nick = nick; u.Pw = pw;
 		GAMES.UsersCreateAc(u);
+	}
+
+	/**
+	 * From the menu, a licensed game the way a player gets one: an account, the price paid into it on the
+	 * server (the one payment a test makes), log in on the account form (star icon), the arrows to the DiDs
+	 * page, buy the online licence there, and back through the form to the menu.
+	 */
+	protected void buyLicence(String nick, String pw) {
+		account(nick, pw);
+		server.setDiDs(nick, GameServer.PRICE);
+		tap(view.aAcc, view.bAcc, view.cAcc, view.dAcc);
+		click(R.id.buttonA1);
+		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw);
+		click(R.id.buttonexit);
+		click(R.id.buttonA2);
+		draw();
+		for (int i = 0; i < 2; i++) tap(view.aBtnNe, view.bBtnNe, view.cBtnNe, view.dBtnNe);
+		tap(view.aAcDiDs2, view.bAcDiDs2, view.cAcDiDs2, view.dAcDiDs2);
+		for (int i = 0; i < 3; i++) tap(view.aBtnPr, view.bBtnPr, view.cBtnPr, view.dBtnPr);
+		click(R.id.buttonA1);
+		click(R.id.buttonA1);
+		draw();
 	}
 
 	/** Runs what should end the program; returns "exit N" for the System.exit it reached, or null. */

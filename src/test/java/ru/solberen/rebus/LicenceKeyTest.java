@@ -52,15 +52,13 @@ public class LicenceKeyTest extends GameTestBase {
 	@Test
 	public void licenceLineFollowsTheLicenceState() {
 		toMenu(false);
-		GAMES.LicStat = 0; GAMES.Demo = false; // as a licensed game stands
 		openKeyPage();
-		assertEquals("License: Full", text(R.id.TextView03));
-		assertEquals("no copy button when licensed", View.INVISIBLE, activity.findViewById(R.id.button2).getVisibility());
+		assertEquals("Demo-version", text(R.id.TextView03));
 		activity.findViewById(R.id.button1).performClick();
 		draw();
 		assertEquals(6, activity.Mode);
 
-		GAMES.LicStat = 3; GAMES.LicOnLine = true; GAMES.Demo = false; // an online licence only
+		buyLicence("Ivan", "secret");
 		openKeyPage();
 		assertEquals("License: Online", text(R.id.TextView03));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.button2).getVisibility());

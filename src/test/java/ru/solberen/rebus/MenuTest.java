@@ -98,8 +98,8 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void aboutOpensTheAddressItShowsForEitherLinkAndNoDemoWhenLicensed() {
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		tap(view.aBtnAbout, view.bBtnAbout, view.cBtnAbout, view.dBtnAbout);
-		GAMES.Demo = false;
 		for (byte n = 1; n <= 2; n++) {
 			view.N_Link = n;
 			TextSpy.TEXT.clear();
@@ -115,9 +115,9 @@ public class MenuTest extends GameTestBase {
 
 	@Test
 	public void twentyCaptionTapsMakeTesterWhoseStartIsNotCounted() {
-		GAMES.LicStat = 0; GAMES.Demo = false; // licensed, as a key would leave it
 		prefs("Champions").edit().putString("DiDKey", "ENTERED-KEY").commit();
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		tapCaption(20);
 		assertEquals(3, GAMES.LicStat);
 		assertTrue(GAMES.Demo);
@@ -132,8 +132,8 @@ public class MenuTest extends GameTestBase {
 
 	@Test
 	public void tapElsewhereRestartsTheCaptionCount() {
-		GAMES.LicStat = 0; GAMES.Demo = false;
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		tapCaption(19);
 		tap(100, 200); // the roses: no button
 		tapCaption(19);
@@ -151,11 +151,15 @@ public class MenuTest extends GameTestBase {
 		public void onUnityAdsError(UnityAds.UnityAdsError e, String m) { }
 	}
 
-	/** Launches with slot 1 named, plays it and leaves with "Меню": the adverts started. */
-	private int advertsOnLeaving(String name) {
+	/** Launches to the menu with slot 1 named and the player's name given. */
+	private void menuWithSlot(String name) {
 		prefs("Champions").edit().putString("Play1_Name", "Ivan").putString("Play1_Score", "0")
 				.putString("Play1_Kon", "0").putString("WTName", name).commit();
 		toMenu(false);
+	}
+
+	/** Plays slot 1 and leaves with "Меню": the adverts started. */
+	private int advertsOnLeaving() {
 		Ads ads = new Ads();
 		UnityAds.initialize(activity, "x", ads);
 		tap(view.aBtnPlay1, view.bBtnPlay1, view.cBtnPlay1, view.dBtnPlay1);
@@ -167,15 +171,18 @@ public class MenuTest extends GameTestBase {
 
 	@Test
 	public void leavingUnlicensedGameShowsAdvert() {
-		assertEquals(1, advertsOnLeaving("Ivan"));
+		menuWithSlot("Ivan");
+		assertEquals(1, advertsOnLeaving());
 	}
 
 	@Test
 	public void noAdvertForTesterOrLicensedGame() {
-		assertEquals(0, advertsOnLeaving("Tester-QA"));
+		menuWithSlot("Tester-QA");
+		assertEquals(0, advertsOnLeaving());
 		controller.pause().stop().destroy();
-		GAMES.LicStat = 0; GAMES.Demo = false;
-		assertEquals(0, advertsOnLeaving("Ivan"));
+		menuWithSlot("Ivan");
+		buyLicence("Ivan", "secret");
+		assertEquals(0, advertsOnLeaving());
 	}
 
 	@Test

@@ -160,7 +160,7 @@ public class PlayTest extends GameTestBase {
 		assertEquals(6, activity.Mode);
 		assertEquals("Unknown", prefs("Champions").getString("Cham01_Name", ""));
 		assertEquals("99", prefs("Champions").getString("Play1_Kon", ""));
-		GAMES.LicStat = 0; GAMES.Demo = false; // as a licensed game
+		buyLicence("Ivan", "secret");
 		play(1);
 		assertEquals(100, view.NN);
 		type(answer(100));
@@ -188,8 +188,8 @@ public class PlayTest extends GameTestBase {
 		slot(1, "S", 40, 99);
 		slot(2, "L", 5, 99);
 		slot(3, "T", 20, 99);
-		GAMES.LicStat = 0;
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		play(1);
 		next(); // a tie goes above, the ones below move down, the fifth drops out
 		assertEquals("A50 S40 B40 C30 D20", table());

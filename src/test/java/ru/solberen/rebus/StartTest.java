@@ -115,9 +115,13 @@ public class StartTest extends GameTestBase {
 		launch();
 		tap(240, 120); // the red banner: 8..22% of the height
 		assertEquals(GAMES.LinkPay, shadowOf(activity).getNextStartedActivity().getData().toString());
+		tap(240, 280);
+		draw();
+		buyLicence("Ivan", "secret");
+		prefs("Account").edit().putString("Nick", "Ivan").putString("Pw", "secret").commit();
 		controller.pause().stop().destroy();
-		GAMES.LicStat = 0; // as a licensed game
-		assertTrue(start().get(1).contains("License: Full"));
+		newProcess();
+		assertTrue(start().get(1).contains("License: Online"));
 		tap(240, 120);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals(-1, activity.Mode);

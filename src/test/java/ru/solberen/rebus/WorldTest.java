@@ -15,10 +15,10 @@ import ru.solberen.units.QUIZ0;
 public class WorldTest extends GameTestBase {
 	/** A licensed game in slot 1 resumed at rebus 100 with the score given, finished with "Дальше": the top five. */
 	private void finishLicensedGame(int score) {
-		GAMES.LicStat = 0; GAMES.Demo = false;
 		prefs("Champions").edit().putString("Play1_Name", "Ivan").putString("Play1_Score", "" + score)
 				.putString("Play1_Kon", "99").putString("WTName", "Ivan").commit();
 		toMenu(false);
+		buyLicence("Ivan", "secret");
 		tap(view.aBtnPlay1, view.bBtnPlay1, view.cBtnPlay1, view.dBtnPlay1);
 		tap(view.aNextUp, view.bNextUp, view.cNextUp, view.dNextUp);
 		assertEquals(2, activity.Mode);
@@ -68,13 +68,15 @@ public class WorldTest extends GameTestBase {
 
 	@Test
 	public void accountGameOf90PlacedFirstEarnsBonusDiDs() {
-		account("Vera", "pass1");
+		toMenu(false);
+		buyLicence("Vera", "pass1");
 		QUIZ0.TDiDGame g = new QUIZ0.TDiDGame();
 		g.Kon = 1; g.KonL = 99; g.Score = 92;
 		QUIZ0.UsersSaveGameQUIZ("Vera", "pass1", "quire", g);
 		prefs("Account").edit().putString("Nick", "Vera").putString("Pw", "pass1").commit();
-		GAMES.LicStat = 0; GAMES.Demo = false;
-		toMenu(false);
+		restart(); // the kept login of a licensed account ticks its game
+		tap(240, 280);
+		draw();
 		assertEquals(3, GAMES.AcOpen);
 		tap(view.aBtnPlay3, view.bBtnPlay3, view.cBtnPlay3, view.dBtnPlay3); // the account's game, at rebus 100
 		tap(view.aNextUp, view.bNextUp, view.cNextUp, view.dNextUp);
