@@ -20,12 +20,6 @@ public class AccountTest extends GameTestBase {
 		return activity.getString(activity.getResources().getIdentifier(name + "_1", "string", activity.getPackageName()));
 	}
 
-	/** Star icon, then the form's first button. */
-	private void openForm() {
-		tap(view.aAcc, view.bAcc, view.cAcc, view.dAcc);
-		click(R.id.buttonA1);
-	}
-
 	private void fill(String nick, String pw, String mail, String city, String country) {
 		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw); type(R.id.EditTextA3, mail);
 		type(R.id.EditTextA4, city); type(R.id.EditTextA5, country);
@@ -34,12 +28,6 @@ public class AccountTest extends GameTestBase {
 	private void create(String nick, String pw) {
 		fill(nick, pw, "ivan@mail.ru", "Moscow", "Russia");
 		click(R.id.buttoncreate);
-	}
-
-	/** The Log In / Log Out button with these credentials. */
-	private void logIn(String nick, String pw) {
-		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw);
-		click(R.id.buttonexit);
 	}
 
 	private QUIZ0.TDiDGame serverGame() {

@@ -96,6 +96,11 @@ public abstract class GameTestBase {
 		launch();
 	}
 
+	protected void restartToMenu() {
+		controller.pause().stop().destroy();
+		toMenu(false);
+	}
+
 	protected void click(int id) { activity.findViewById(id).performClick(); }
 
 	protected void type(int id, String s) { ((EditText) activity.findViewById(id)).setText(s); }
@@ -117,6 +122,18 @@ public abstract class GameTestBase {
 		GAMES.UsersCreateAc(u);
 	}
 
+	/** Star icon, then the form's first button. */
+	protected void openForm() {
+		tap(view.aAcc, view.bAcc, view.cAcc, view.dAcc);
+		click(R.id.buttonA1);
+	}
+
+	/** The Log In / Log Out button with these credentials. */
+	protected void logIn(String nick, String pw) {
+		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw);
+		click(R.id.buttonexit);
+	}
+
 	/**
 	 * From the menu, a licensed game the way a player gets one: an account, the price paid into it on the
 	 * server (the one payment a test makes), log in on the account form (star icon), the arrows to the DiDs
@@ -125,10 +142,8 @@ public abstract class GameTestBase {
 	protected void buyLicence(String nick, String pw) {
 		account(nick, pw);
 		server.setDiDs(nick, GameServer.PRICE);
-		tap(view.aAcc, view.bAcc, view.cAcc, view.dAcc);
-		click(R.id.buttonA1);
-		type(R.id.EditTextA1, nick); type(R.id.EditTextA2, pw);
-		click(R.id.buttonexit);
+		openForm();
+		logIn(nick, pw);
 		click(R.id.buttonA2);
 		draw();
 		for (int i = 0; i < 2; i++) tap(view.aBtnNe, view.bBtnNe, view.cBtnNe, view.dBtnNe);

@@ -22,11 +22,6 @@ public class MenuTest extends GameTestBase {
 
 	private SoundPool sounds() throws Exception { return (SoundPool) field("Sounds"); }
 
-	private void restartToMenu() {
-		controller.pause().stop().destroy();
-		toMenu(false);
-	}
-
 	private String opened() { return shadowOf(activity).getNextStartedActivity().getData().toString(); }
 
 	private void tapCaption(int times) {

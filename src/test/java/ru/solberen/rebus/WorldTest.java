@@ -74,9 +74,7 @@ public class WorldTest extends GameTestBase {
 		g.Kon = 1; g.KonL = 99; g.Score = 92;
 		QUIZ0.UsersSaveGameQUIZ("Vera", "pass1", "quire", g);
 		prefs("Account").edit().putString("Nick", "Vera").putString("Pw", "pass1").commit();
-		restart(); // the kept login of a licensed account ticks its game
-		tap(240, 280);
-		draw();
+		restartToMenu(); // the kept login of a licensed account ticks its game
 		assertEquals(3, GAMES.AcOpen);
 		tap(view.aBtnPlay3, view.bBtnPlay3, view.cBtnPlay3, view.dBtnPlay3); // the account's game, at rebus 100
 		tap(view.aNextUp, view.bNextUp, view.cNextUp, view.dNextUp);
