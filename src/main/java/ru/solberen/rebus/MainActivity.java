@@ -103,13 +103,14 @@ public class MainActivity extends Activity {
     @Override
 	public void onStop() {
 		super.onStop();
-		if (Opt[2].equals("1"))mediaPlayer.pause();
+		if ("1".equals(Opt[2]))mediaPlayer.pause();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (Opt[2].equals("1"))mediaPlayer.stop();
+		if ("1".equals(Opt[2]))mediaPlayer.stop();
+		mediaPlayer.release(); Sounds.release();
 	}
 	
 	
@@ -725,7 +726,7 @@ public class MainActivity extends Activity {
    	 			GAMES.Demo=(!GAMES.LicOnLine)&(GAMES.LicStat>=2);
    		 		CheckBox1.setEnabled(!GAMES.Demo);
    		 		buttonA1.setEnabled(false); buttonA2.setEnabled(true);
-   		 		buttonA3.setEnabled(true); buttonA4.setEnabled(false);
+   		 		buttonA3.setEnabled(!GAMES.AcIsOnDisk); buttonA4.setEnabled(GAMES.AcIsOnDisk);
    		 		buttonA2.setText("Log Out");
 	 			}	
 	 			else {	TextViewB.setText(getResources().getIdentifier("L_AcEnterErr_"+String.valueOf((int)W_L),"string", getPackageName()));
@@ -751,7 +752,7 @@ public class MainActivity extends Activity {
 	 		    // CheckBoxClick changes state only from 2 or 3.
 	 		    CheckBox1.setEnabled(false); CheckBox1.setChecked(false);
 	 		    buttonA1.setEnabled(true); buttonA2.setEnabled(true);
-	 		    buttonA3.setEnabled(true); buttonA4.setEnabled(false);
+	 		    buttonA3.setEnabled(!GAMES.AcIsOnDisk); buttonA4.setEnabled(GAMES.AcIsOnDisk);
 	 		    buttonA2.setText("Log In");
  	 			GAMES.LicOnLine=false;
  	 			GAMES.Demo=(!GAMES.LicOnLine)&(GAMES.LicStat>=2);
@@ -2982,11 +2983,11 @@ public class MainActivity extends Activity {
                     // The information
                     if (
                             (GAMES.AcOpen>=2)
-                                    & InfoGGood
+                                    & bt
                                     & !GAMES.AcUser.Nick.equals("") // User - logged
                             )
                     {
-                        // Values appear only when AcOpen >= 2, the game read succeeded and the
+                        // Values appear only when AcOpen >= 2, both reads succeeded and the
                         // nick is non-empty. The non-short-circuit & evaluates every operand, so
                         // AcUser.Nick must not be null even when AcOpen < 2.
                         if (row==1) BMIn=GAMES.MyWrite3D(BMIn, GAMES.AcUser.Nick,                                P(25),Color.RED, p[1],p[2]-p4,p1*(row)+p0+p3,(byte)6);
@@ -4076,19 +4077,19 @@ public class MainActivity extends Activity {
                             if (newScore >= Scores[1] & NewMesto == 0) {
                                 NewMesto = 1;
                             }
-                            if (newScore >= Scores[2] & k < Scores[1] &
+                            if (newScore >= Scores[2] & newScore < Scores[1] &
                                     NewMesto == 0) {
                                 NewMesto = 2;
                             }
-                            if (newScore >= Scores[3] & k < Scores[2] &
+                            if (newScore >= Scores[3] & newScore < Scores[2] &
                                     NewMesto == 0) {
                                 NewMesto = 3;
                             }
-                            if (newScore >= Scores[4] & k < Scores[3] &
+                            if (newScore >= Scores[4] & newScore < Scores[3] &
                                     NewMesto == 0) {
                                 NewMesto = 4;
                             }
-                            if (newScore >= Scores[5] & k < Scores[4] &
+                            if (newScore >= Scores[5] & newScore < Scores[4] &
                                     NewMesto == 0) {
                                 NewMesto = 5;
                             }

@@ -11,6 +11,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import ru.solberen.units.GAMES;
@@ -196,5 +197,7 @@ public class MenuTest extends GameTestBase {
 		assertTrue(music().isPlaying());
 		controller.pause().stop();
 		assertFalse(music().isPlaying());
+		// stopped and closed before its first frame, when the settings are not loaded yet
+		Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
 	}
 }
