@@ -174,13 +174,9 @@ public class MainActivity extends Activity {
  byte MyStop=0;
     /**
      * Only indexes 1 (sound) and 2 (music) are used.
-     */
-    
-    /**
      * Opt[2] must be set before a music toggle or a return to the menu, because equals is called
      * on it.
      */
-    
  String[] Opt=new String [3];
  
  EditText Edit,Edit1,Edit2,Edit3,Edit4,Edit5,Edit6;
@@ -816,20 +812,14 @@ public class MainActivity extends Activity {
     }
 
 
+	//Графическая поверхность вывода
 	/**
 	 * This is an inner class, so each instance holds the enclosing activity. The telephony field
 	 * below is read from that activity when the view is constructed.
+	 * The a/b/c/d fields are left, top, right and bottom in view pixels. They are compared with
+	 * raw touch coordinates without scaling, and the bounds are exclusive, so a tap exactly on an
+	 * edge misses.
 	 */
-	//Графическая поверхность вывода
-    /**
-     * Shadows the outer W_L, so everything drawn here reads this field. It indexes L_Game
-     * directly, so it must be 0 or 1 or L_Game[W_L] throws.
-     */
-    /**
-     * The a/b/c/d fields are left, top, right and bottom in view pixels. They are compared with
-     * raw touch coordinates without scaling, and the bounds are exclusive, so a tap exactly on an
-     * edge misses.
-     */
 	public class GraphicsView extends View {
     	boolean Move;
     	int x_FlyFrom,y_FlyFrom,x_FlyTo,y_FlyTo,x_FlyCard,y_FlyCard;
@@ -947,7 +937,7 @@ public class MainActivity extends Activity {
 			c.drawBitmap(BM, null, new Rect(0+0,0,cRamka1-P(20)-aRamka1-P(20),dRamka1-P(20)-bRamka1-P(20)), paint);	
 		}
 		//** Links
-		String LinkHelp="http://www.developer.example/progr/quiz.php#Label_Rebus"; // 40x40 (430;10 - 470;50)
+		String LinkHelp="http://www.developer.example/progr/quiz.php#Label_Rebus";
 		String Link1L="http://www.homepage.example/progr/android.html", Link1N="\u0420\u0430\u0437\u043d\u044b\u0435 \u0438\u0433\u0440\u044b";
 		String Link2L="http://www.developer.example/progr/android.php#Label_Erudite", Link2N="\u042d\u0440\u0443\u0434\u0438\u0442";
 		String Link3L="http://www.developer.example/progr/android.php#Label_Meloman", Link3N="\u041c\u0435\u043b\u043e\u043c\u0430\u043d";
@@ -985,9 +975,10 @@ public class MainActivity extends Activity {
 		//** Language			
 		
 		/**
-		 * Inside GraphicsView, W_L means this field, not MainActivity.W_L.
+		 * Shadows the outer W_L, so everything drawn here reads this field. It indexes L_Game
+		 * directly, so it must be 0 or 1 or L_Game[W_L] throws.
 		 */
-		byte W_L=1;
+		byte W_L=1; // Language: 0=Eng, 1=Rus
 		// Variables
 		boolean O_SoundW=true,O_MusicM=true; // ON
 		boolean FlagAfterGame=false;
@@ -1268,22 +1259,16 @@ public class MainActivity extends Activity {
         public int P(int x){
           // Rounds to nearest. For example, P(5) with KK=1.5 gives 8.
           return Math.round(x*KK);//Масштабирование размера на коэффициент KK
-        } // - Actual Bitmap Width
+        }
         
-        int Hi; // Language: 0=Eng, 1=Rus
+        int Hi; // - Actual Bitmap Height
         
-        int Wi;
+        int Wi; // - Actual Bitmap Width
         /**
          * Each rectangle uses a = left x, b = top y, c = right x and d = bottom y, in design
          * units. RecountXY passes c-a and d-b as sizes, so c must not be less than a and d must
          * not be less than b.
          */
-        
-		/**
-		 * Each a/b/c/d group is left, top, right, bottom as passed to Rect, so width is c-a and
-		 * height is d-b.
-		 */
-		
 		//Отрисовка Вводной
 		int aCaption = 10;      //заголовок
         int bCaption = 10;
@@ -1293,7 +1278,7 @@ public class MainActivity extends Activity {
         int aHelp = 430;        //иконка помощи
         int bHelp = 10;
         int cHelp = 470;
-        int dHelp = 50;
+        int dHelp = 50; // 40x40 (430;10 - 470;50)
 		//** Roses
 		
         int aRoses1 = 10;       //розы в левом секторе
@@ -1303,11 +1288,8 @@ public class MainActivity extends Activity {
         /**
          * Roses1 spans 10..208 and Roses2 spans 272..470, leaving a 64-unit gap that holds the
          * Indi rectangle at 180..300. Indi overlaps both sectors slightly.
+         * The same box as Roses1 moved 262 pixels right: 272..470 across and 100..300 down.
          */
-         
-		/**
-		 * The same box as Roses1 moved 262 pixels right: 272..470 across and 100..300 down.
-		 */
 		int aRoses2 = 272;        //розы в правом секторе
         int bRoses2 = 100;
         int cRoses2 = 470;
@@ -1398,17 +1380,10 @@ public class MainActivity extends Activity {
          * Field initializers run in declaration order, so cEarth and dEarth are built from the
          * design aEarth and bEarth. The 60-unit size is what RecountXY scales.
          */
-        
-		/**
-		 * These initialisers depend on aEarth and bEarth being declared above them, and they give
-		 * a 60x60 square at 210,245.
-		 */
 		int cEarth = aEarth + 60;
         int dEarth = bEarth + 60;
 
         //Координаты для пунктов меню
-        
-
         int aStat = 430;      //кнопка статистики
         int bStat = 60;
         int cStat = aStat + 40;
@@ -1417,8 +1392,6 @@ public class MainActivity extends Activity {
          * The 40-unit sizes of KeyL, Acc and Stat are added in the initializers, so only the left
          * and top positions need editing to move them.
          */
-         // 40
-		//**
 		int aKeyL = 10;      //кнопка ключи  1-я иконка
         int bKeyL = 10;
         int cKeyL = aKeyL + 40;
@@ -1462,30 +1435,24 @@ public class MainActivity extends Activity {
 		int aNum = 215;      //окошко с номером меню
         int bNum = 5;
         int cNum = 265;
-        int dNum = 55;
+        int dNum = 55;//Позиция окошечка с цифирками
 		//** Ramka
-		//Позиция окошечка с цифирками
-        
         int aRamka1 = 10;
         int bRamka1 = 60;
         int cRamka1 = 470;
-        int dRamka1 = 382;
+        int dRamka1 = 382;//Верхняя рамка игрового поля
 		/**
 		 * Starts 8 pixels below the first frame, at 390.
 		 */
-		//Верхняя рамка игрового поля
-        
         int aRamka2 = 10;
         int bRamka2 = 390;
         int cRamka2 = 470;
-        int dRamka2 = 535; 
+        int dRamka2 = 535;//Нижняя рамка игрового поля
 		//** BackSp
-		//Нижняя рамка игрового поля
-        
         int aBackSp = 120;      //back space
         int bBackSp = 540;
         int cBackSp = 360;
-        int dBackSp = 578;
+        int dBackSp = 578;//Кнопка BackSpace
 
         /**
          * Letter buttons form a grid. aBu/cBu hold eight column edges and bBu/dBu hold four row
@@ -1495,23 +1462,18 @@ public class MainActivity extends Activity {
          */
         
 		//** Keys
-		//Кнопка BackSpace
         /**
          * Eight 38 px wide columns, starting every 60 px.
          */
-        int aBu[] = new int[] { 11,  71, 131, 191, 251, 311, 371, 431 }; //кнопки букв
-        //Координаты по Х верхнего левого угла кнопок с буквами
+        int aBu[] = new int[] { 11,  71, 131, 191, 251, 311, 371, 431 }; //кнопки букв, координаты по Х верхнего левого угла
         int cBu[] = new int[] { 49, 109, 169, 229, 289, 349, 409, 469 };//Координаты по Х нижнего правого угла кнопок с буквами
         /**
          * Four 38 px tall rows, starting every 41 px.
          */
         
         int bBu[] = new int[] { 581, 622, 663, 704};//Координаты по Y верхнего левого угла кнопок с буквами
-        
-        int dBu[] = new int[] { 619, 660, 701, 742};
+        int dBu[] = new int[] { 619, 660, 701, 742};//Координаты по Y нижнего правого угла кнопок с буквами
 		//** Hints		
-		//Координаты по Y нижнего правого угла кнопок с буквами
-        
 
         int aRamkaX = 10;      //рамка экстра
         int bRamkaX = 30;
@@ -2416,7 +2378,7 @@ public class MainActivity extends Activity {
             if ((!GAMES.WTGood)) BMIn =GAMES.MyWrite(BMIn,NOCONNECT0,P(20),ColorMain1,0,Wi,P(400),(byte)4);
         }
         return BMIn;
-    }//Размеры канвы
+    }
         
 		boolean Slow = true;
 		Bitmap BMRoses,BMIndi,BMSound,BMMusic,BMYes,BMNo,BMHelp,BMBukva,BMStat;
@@ -2825,10 +2787,7 @@ public class MainActivity extends Activity {
 		/**
 		 * Each a, b, c, d group is left, top, right and bottom, in the order Rect takes them.
 		 */
-		 // 60x60
-		 // 60x60
 		//** LinkJump
-		 // 380x40
 		int cAbFirma=210,dAbFirma=620,
 			aAbIcon=270,bAbIcon=560,cAbIcon=330,dAbIcon=620,
 			aLinkA1=210,bLinkA1=100,cLinkA1=270,dLinkA1=160,
@@ -2868,7 +2827,7 @@ public class MainActivity extends Activity {
         int aAcDiDs2=0; // Buttons - Buy Lisc
         int bAcDiDs2=0;
         int cAcDiDs2=0;
-        int dAcDiDs2=0; // - Actual Bitmap Height
+        int dAcDiDs2=0;
 
         // Draws the account screens: 22 - player info, 23 - top 10, 24 - DiDs
         public Bitmap DrawAccount (Bitmap BMIn, int screen) {
@@ -3241,7 +3200,7 @@ public class MainActivity extends Activity {
                 if (GAMES.LicStat==0) GAMES.Demo=false;
                 if (GAMES.LicStat==1) GAMES.Demo=false;
                 if (GAMES.LicOnLine) GAMES.Demo=false;
-                // This block and the one at 152 have complementary conditions, so only one of them
+                // This block and the one below have complementary conditions, so only one of them
                 // ever draws.
                 if ((GAMES.LicStat<=1)|GAMES.LicOnLine) {
                     String S3="";
@@ -3375,7 +3334,7 @@ public class MainActivity extends Activity {
         int MaxKons = 100;
         int ScoreToWT = 90;
         String LinkYandex = GAMES.LinkYandex;
-        int Res; // 60x60
+        int Res;
 		
         int aLinkB1 = 50;
         int bLinkB1 = 160;
@@ -3801,7 +3760,7 @@ public class MainActivity extends Activity {
                     DoIt = false;
                     Mode = 3;
                     // Math.random() lies in [0,1), so N_Link becomes 1 or 2 with about equal odds.
-                    // The About link at 1077 uses it.
+                    // The About page's link uses it.
                     N_Link=(byte) (1+2*Math.random());
                     Zv_Sound(S_Click);
                 }
