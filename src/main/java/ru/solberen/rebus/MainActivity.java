@@ -626,9 +626,9 @@ public class MainActivity extends Activity {
 		 			// The message id is built from a base name and the language index W_L. With
 		 			// W_L=1 the lookup is "L_AcCreateY_1", so every base name needs one string
 		 			// resource per language value.
-		 			if(GAMES.ResultPOST.equals("0")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 			if(GAMES.ResultPOST.equals("1")) TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 			if(GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_"+String.valueOf((int)W_L),"string", getPackageName())));
+		 			if(GAMES.ResultPOST.equals("0")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_"+String.valueOf(W_L),"string", getPackageName())));
+		 			if(GAMES.ResultPOST.equals("1")) TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_"+String.valueOf(W_L),"string", getPackageName())));
+		 			if(GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_"+String.valueOf(W_L),"string", getPackageName())));
 		 			// A successful create opens the account: state 3 when the checkbox is ticked,
 		 			// 2 when it is not. Results "1" and "2" leave it at 1.
 		 			if((GAMES.ResultPOST.equals("0"))&(CheckBox1.isChecked())) GAMES.AcOpen=3;
@@ -662,11 +662,11 @@ public class MainActivity extends Activity {
 		 		// These checks are not exclusive, and each one overwrites the text. The last match
 		 		// wins, so a nickname error (B1) takes priority over password, e-mail and the
 		 		// other fields.
-		 		if(B5==1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 		if(B2==1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 		if(B4<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 		if(B3<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_"+String.valueOf((int)W_L),"string", getPackageName())));
-		 		if(B1<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_"+String.valueOf((int)W_L),"string", getPackageName())));
+		 		if(B5==1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_"+String.valueOf(W_L),"string", getPackageName())));
+		 		if(B2==1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_"+String.valueOf(W_L),"string", getPackageName())));
+		 		if(B4<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_"+String.valueOf(W_L),"string", getPackageName())));
+		 		if(B3<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_"+String.valueOf(W_L),"string", getPackageName())));
+		 		if(B1<=2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_"+String.valueOf(W_L),"string", getPackageName())));
 		 	}
 
 	}
@@ -725,7 +725,7 @@ public class MainActivity extends Activity {
    		 		buttonA3.setEnabled(!GAMES.AcIsOnDisk); buttonA4.setEnabled(GAMES.AcIsOnDisk);
    		 		buttonA2.setText("Log Out");
 	 			}	
-	 			else {	TextViewB.setText(getResources().getIdentifier("L_AcEnterErr_"+String.valueOf((int)W_L),"string", getPackageName()));
+	 			else {	TextViewB.setText(getResources().getIdentifier("L_AcEnterErr_"+String.valueOf(W_L),"string", getPackageName()));
 	 				// On a failed login, every field is copied back from the snapshot so the
 	 				// account in memory is the one held before the attempt.
 	 				GAMES.AcUser.City=AcUserTemp.City;    GAMES.AcUser.Country1=AcUserTemp.Country1; GAMES.AcUser.Country2=AcUserTemp.Country2;
@@ -755,7 +755,7 @@ public class MainActivity extends Activity {
  	 			GAMES.AcUser.R04=0;
 	 		}	
 	 	}
-	 	else {	TextViewB.setText(getResources().getIdentifier("L_AcWr6_"+String.valueOf((int)W_L),"string", getPackageName()));
+	 	else {	TextViewB.setText(getResources().getIdentifier("L_AcWr6_"+String.valueOf(W_L),"string", getPackageName()));
 	}
 		    	
 	}
@@ -864,7 +864,7 @@ public class MainActivity extends Activity {
 			paint.setFilterBitmap(true); // bitmap filtering
 			// A null source rect stretches the whole picture over the target, so its aspect ratio
 			// is not kept.
-			c.drawBitmap(BM, null, new Rect(0+0,0,Wi+0,Hi+0), paint);
+			c.drawBitmap(BM, null, new Rect(0,0,Wi,Hi), paint);
 		}
 		public void LoadBukva(String S) {
 			BitmapFactory.Options ops = new BitmapFactory.Options();
@@ -872,40 +872,39 @@ public class MainActivity extends Activity {
 			
 			// S must not be null. Matching is exact on one letter, and BMBukva stays null until
 			// some call matches.
-			String SS=S;
 			// Unknown letters leave the previous picture
-			if (SS.equals("\u0410")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu01a);}
-			if (SS.equals("\u0411")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu02b);}
-			if (SS.equals("\u0412")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu03v);}
-			if (SS.equals("\u0413")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu04g);}
-			if (SS.equals("\u0414")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu05d);}
-			if (SS.equals("\u0415")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu06e);}
-			if (SS.equals("\u0416")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu07g);}
-			if (SS.equals("\u0417")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu08z);}
-			if (SS.equals("\u0418")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu09i);}
-			if (SS.equals("\u0419")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu10i);}
-			if (SS.equals("\u041a")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu11k);}
-			if (SS.equals("\u041b")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu12l);}
-			if (SS.equals("\u041c")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu13m);}
-			if (SS.equals("\u041d")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu14n);}
-			if (SS.equals("\u041e")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu15o);}
-			if (SS.equals("\u041f")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu16p);}
-			if (SS.equals("\u0420")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu17r);}
-			if (SS.equals("\u0421")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu18s);}
-			if (SS.equals("\u0422")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu19t);}
-			if (SS.equals("\u0423")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu20u);}
-			if (SS.equals("\u0424")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu21f);}
-			if (SS.equals("\u0425")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu22h);}
-			if (SS.equals("\u0426")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu23c);}
-			if (SS.equals("\u0427")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu24c);}
-			if (SS.equals("\u0428")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu25s);}
-			if (SS.equals("\u0429")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu26s);}
-			if (SS.equals("\u042a")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu27t);}
-			if (SS.equals("\u042b")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu28i);}
-			if (SS.equals("\u042c")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu29m);}
-			if (SS.equals("\u042d")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu30e);}
-			if (SS.equals("\u042e")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu31u);}
-			if (SS.equals("\u042f")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu32y);}
+			if (S.equals("\u0410")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu01a);}
+			if (S.equals("\u0411")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu02b);}
+			if (S.equals("\u0412")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu03v);}
+			if (S.equals("\u0413")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu04g);}
+			if (S.equals("\u0414")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu05d);}
+			if (S.equals("\u0415")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu06e);}
+			if (S.equals("\u0416")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu07g);}
+			if (S.equals("\u0417")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu08z);}
+			if (S.equals("\u0418")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu09i);}
+			if (S.equals("\u0419")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu10i);}
+			if (S.equals("\u041a")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu11k);}
+			if (S.equals("\u041b")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu12l);}
+			if (S.equals("\u041c")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu13m);}
+			if (S.equals("\u041d")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu14n);}
+			if (S.equals("\u041e")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu15o);}
+			if (S.equals("\u041f")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu16p);}
+			if (S.equals("\u0420")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu17r);}
+			if (S.equals("\u0421")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu18s);}
+			if (S.equals("\u0422")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu19t);}
+			if (S.equals("\u0423")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu20u);}
+			if (S.equals("\u0424")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu21f);}
+			if (S.equals("\u0425")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu22h);}
+			if (S.equals("\u0426")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu23c);}
+			if (S.equals("\u0427")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu24c);}
+			if (S.equals("\u0428")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu25s);}
+			if (S.equals("\u0429")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu26s);}
+			if (S.equals("\u042a")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu27t);}
+			if (S.equals("\u042b")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu28i);}
+			if (S.equals("\u042c")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu29m);}
+			if (S.equals("\u042d")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu30e);}
+			if (S.equals("\u042e")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu31u);}
+			if (S.equals("\u042f")) {BMBukva=BitmapFactory.decodeResource(getResources(),R.drawable.bu32y);}
 		}
 		
 		public void LoadRebus(byte N) {
@@ -934,7 +933,7 @@ public class MainActivity extends Activity {
 			paint.setAntiAlias(true); // Smoothing border
 			paint.setDither(true); // color gradients
 			paint.setFilterBitmap(true); // bitmap filtering
-			c.drawBitmap(BM, null, new Rect(0+0,0,cRamka1-P(20)-aRamka1-P(20),dRamka1-P(20)-bRamka1-P(20)), paint);	
+			c.drawBitmap(BM, null, new Rect(0,0,cRamka1-P(20)-aRamka1-P(20),dRamka1-P(20)-bRamka1-P(20)), paint);	
 		}
 		//** Links
 		String LinkHelp="http://www.developer.example/progr/quiz.php#Label_Rebus";
@@ -2047,8 +2046,8 @@ public class MainActivity extends Activity {
 
 
             c.drawBitmap(BMLL, null, new Rect(x, y, (x + j), (y + H)), paint);
-            c.drawBitmap(BMRR, null, new Rect((x + W - j*1), y, (x + W), (y + H)), paint);
-            c.drawBitmap(BMTT, null, new Rect((x + j), y, (x + W - j*1), (y + H)), paint);
+            c.drawBitmap(BMRR, null, new Rect((x + W - j), y, (x + W), (y + H)), paint);
+            c.drawBitmap(BMTT, null, new Rect((x + j), y, (x + W - j), (y + H)), paint);
 
 
 
@@ -2966,7 +2965,7 @@ public class MainActivity extends Activity {
                                     & (!bt)
                             )
                     {
-                        BMIn=GAMES.MyWrite3D(BMIn, "No Connect",  P(25),Color.RED, p[1],p[2]-p4,p1*(row)+p0+p3,(byte)6);
+                        BMIn=GAMES.MyWrite3D(BMIn, NOCONNECT0,  P(25),Color.RED, p[1],p[2]-p4,p1*(row)+p0+p3,(byte)6);
                     }
                 }
 
@@ -3030,7 +3029,7 @@ public class MainActivity extends Activity {
                     if ((row>=1)
                             & !InfoGGood)
                     {
-                        BMIn=GAMES.MyWrite(BMIn, "No Connect",  P(22),Color.RED, p[1],p[2],p1*(row)+p0+p3,(byte)6);
+                        BMIn=GAMES.MyWrite(BMIn, NOCONNECT0,  P(22),Color.RED, p[1],p[2],p1*(row)+p0+p3,(byte)6);
                     }
                 }
             }
@@ -3155,8 +3154,7 @@ public class MainActivity extends Activity {
                 // No statistics are written when the name is "Tester-QA". The second argument
                 // is 1 only while OWasRun was still false.
                 if (First && !NewName.equals("Tester-QA")) {
-                    boolean OsFirst = OWasRun;
-                    if (!OsFirst)
+                    if (!OWasRun)
                         GAMES.ServerWriteStat1(1, 1);
                     else GAMES.ServerWriteStat1(1, 0);
                 }
@@ -3359,11 +3357,11 @@ public class MainActivity extends Activity {
                 int H=getMeasuredHeight();
                 boolean hitTopStart = DoIt & Mode == -1
                         & touchX > W * 2 / 10 & touchX < W * 8 / 10
-                        & touchY > H * 3 / 10;
+                        & touchY > H * 3 / 10 & touchY < H * 4 / 10;
                 // These tests use fractions of the measured view size, unlike the fixed
                 // rectangles. On a 480×800 view, Start takes x 96..384 and y 240..320, and the
                 // Stop row takes y 480..560.
-                if ((touchY < H * 4 / 10) & hitTopStart) {
+                if (hitTopStart) {
                     DoIt = false;
                     Slow = false;
                     Zv_Sound(S_Click);
@@ -3371,8 +3369,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitTopStop = DoIt & Mode == -1
                         & touchX > W * 2 / 10 & touchX < W * 8 / 10
-                        & touchY > H * 6 / 10;
-                if ((touchY < H * 7 / 10) & hitTopStop) {
+                        & touchY > H * 6 / 10 & touchY < H * 7 / 10;
+                if (hitTopStop) {
                     DoIt = false;
                     Slow = true;
                     Zv_Sound(S_Click);
@@ -3394,8 +3392,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitAcc = DoIt & Mode == 6
                         & touchX > aAcc & touchX < cAcc
-                        & touchY > bAcc;
-                if ((touchY < dAcc) & hitAcc) {
+                        & touchY > bAcc & touchY < dAcc;
+                if (hitAcc) {
                     DoIt = false;
                     Zv_Sound(S_Click);
                     // ModeAcc remembers the last account page (21–24). The layout is swapped only
@@ -3409,8 +3407,8 @@ public class MainActivity extends Activity {
                 byte k=0;
                 boolean hitStat = DoIt & Mode == 6
                         & touchX > aStat & touchX < cStat
-                        & touchY > bStat;
-                if ((touchY < dStat) & hitStat) {
+                        & touchY > bStat & touchY < dStat;
+                if (hitStat) {
                     DoIt = false;
                     Mode = 10;
                     GAMES.WTState = 1;
@@ -3478,8 +3476,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitKey = DoIt & Mode == 6
                         & touchX > aKeyL & touchX < cKeyL
-                        & touchY > bKeyL;
-                if ((touchY < dKeyL) & hitKey) {
+                        & touchY > bKeyL & touchY < dKeyL;
+                if (hitKey) {
                     DoIt = false;
                     Mode = 11;
                     Ok12 = 1;
@@ -3488,11 +3486,11 @@ public class MainActivity extends Activity {
                 }
                 boolean hitCaption = DoIt & Mode == 6
                         & touchX > aCaption & touchX < cCaption
-                        & touchY > bCaption;
+                        & touchY > bCaption & touchY < dCaption;
                 // This counter does not clear DoIt. A tap where the caption overlaps the Help
                 // rectangle both counts here and opens Help below. Taps on KeyL or Acc are claimed
                 // earlier and never count.
-                if ((touchY < dCaption) & hitCaption) {
+                if (hitCaption) {
                     DeleteKey++;
                     // Twenty caption taps in a row, with no other main-menu tap between them,
                     // switch on demo mode under the "Tester-QA" name. The ad checks skip that
@@ -3520,8 +3518,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitHelp = DoIt & Mode == 6
                         & touchX > aHelp & touchX < cHelp
-                        & touchY > bHelp;
-                if ((touchY < dHelp) & hitHelp) {
+                        & touchY > bHelp & touchY < dHelp;
+                if (hitHelp) {
                     DoIt = false;
                     String url = LinkHelp;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -3531,15 +3529,15 @@ public class MainActivity extends Activity {
                 }
                 boolean hitExit = DoIt & Mode == 6
                         & touchX > aBtnExit & touchX < cBtnExit
-                        & touchY > bBtnExit;
-                if ((touchY < dBtnExit) & hitExit) {
+                        & touchY > bBtnExit & touchY < dBtnExit;
+                if (hitExit) {
                     DoIt = false;
                     System.exit(Res);
                 }
                 boolean hitSoundWTDown = DoIt  & Mode == 6
                         & touchX > aSound & touchX < cSound
-                        & touchY > bSound;
-                if ((touchY < dSound) & hitSoundWTDown) {
+                        & touchY > bSound & touchY < dSound;
+                if (hitSoundWTDown) {
                     DoIt = false;
                     if(O_SoundW) {O_SoundW = false; Opt[1] = "0";} else {O_SoundW = true; Opt[1] = "1";}
                     SaveChampions();
@@ -3547,8 +3545,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitMusicM = DoIt  & Mode == 6
                         & touchX > aMusic & touchX < cMusic
-                        & touchY > bMusic;
-                if ((touchY < dMusic) & hitMusicM) {
+                        & touchY > bMusic & touchY < dMusic;
+                if (hitMusicM) {
                     DoIt = false;
                     // Opt[2] holds the music setting as "1" or "0". Playback and O_MusicM are kept
                     // in step with it, and the setting is saved.
@@ -3565,16 +3563,16 @@ public class MainActivity extends Activity {
                 }
                 boolean hitTop = DoIt & Mode == 6
                         & touchX > aBtnTop & touchX < cBtnTop
-                        & touchY > bBtnTop;
-                if ((touchY < dBtnTop) & hitTop) {
+                        & touchY > bBtnTop & touchY < dBtnTop;
+                if (hitTop) {
                     DoIt = false;
                     Mode = 2;
                     Zv_Sound(S_Click);
                 }
                 boolean hitPlay1 = DoIt & Mode == 6
                         & touchX > aBtnPlay1 & touchX < cBtnPlay1
-                        & touchY > bBtnPlay1;
-                if (touchY < dBtnPlay1 & hitPlay1) {
+                        & touchY > bBtnPlay1 & touchY < dBtnPlay1;
+                if (hitPlay1) {
                     DoIt = false;
                     NPlayer = 1;
                     Zv_Sound(S_Click);
@@ -3600,8 +3598,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitPlay2 = DoIt & Mode == 6
                         & touchX > aBtnPlay2 & touchX < cBtnPlay2
-                        & touchY > bBtnPlay2;
-                if (touchY < dBtnPlay2 & hitPlay2) {
+                        & touchY > bBtnPlay2 & touchY < dBtnPlay2;
+                if (hitPlay2) {
                     DoIt = false;
                     NPlayer = 2;
                     Zv_Sound(S_Click);
@@ -3722,8 +3720,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitEarth = DoIt & Mode == 6
                         & touchX > aEarth & touchX < cEarth
-                        & touchY > bEarth;
-                if ((touchY < dEarth) & hitEarth) {
+                        & touchY > bEarth & touchY < dEarth;
+                if (hitEarth) {
                     DoIt = false;
                     Mode = 8;
                     GAMES.WTState = 1;
@@ -3747,16 +3745,16 @@ public class MainActivity extends Activity {
                 }
                 boolean hitMenuDown8 = DoIt & Mode == 8
                         & touchX > aMenuDown & touchX < cMenuDown
-                        & touchY > bMenuDown;
-                if ((touchY < dMenuDown) & hitMenuDown8) {
+                        & touchY > bMenuDown & touchY < dMenuDown;
+                if (hitMenuDown8) {
                     DoIt = false;
                     Mode = 6;
                     Zv_Sound(S_Click);
                 }
                 boolean hitAbout = DoIt & Mode == 6
                         & touchX > aBtnAbout & touchX < cBtnAbout
-                        & touchY > bBtnAbout;
-                if ((touchY < dBtnAbout) & hitAbout) {
+                        & touchY > bBtnAbout & touchY < dBtnAbout;
+                if (hitAbout) {
                     DoIt = false;
                     Mode = 3;
                     // Math.random() lies in [0,1), so N_Link becomes 1 or 2 with about equal odds.
@@ -3766,8 +3764,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLinks = DoIt & Mode == 6
                         & touchX > aBtnLinks & touchX < cBtnLinks
-                        & touchY > bBtnLinks;
-                if ((touchY < dBtnLinks) & hitLinks) {
+                        & touchY > bBtnLinks & touchY < dBtnLinks;
+                if (hitLinks) {
                     DoIt = false;
                     Mode = 7;
                     Zv_Sound(S_Click);
@@ -3784,8 +3782,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitAfterGame = DoIt & Mode == 2
                         & touchX > aMenuDown & touchX < cMenuDown
-                        & touchY > bMenuDown;
-                if ((touchY < dMenuDown) & hitAfterGame & FlagAfterGame) {
+                        & touchY > bMenuDown & touchY < dMenuDown;
+                if (hitAfterGame & FlagAfterGame) {
                     DoIt = false;
                     GAMES.WTState = 1;
                     Mode = 9;
@@ -3795,8 +3793,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitMenu9 = DoIt & Mode == 9
                         & touchX > aMenuDown & touchX < cMenuDown
-                        & touchY > bMenuDown;
-                if ((touchY < dMenuDown) & hitMenu9) {
+                        & touchY > bMenuDown & touchY < dMenuDown;
+                if (hitMenu9) {
                     DoIt = false;
                     Mode = 6;
                     FirstInMenu = true;
@@ -4131,10 +4129,10 @@ public class MainActivity extends Activity {
                 }
                 boolean hitNextB = DoIt & Mode == 1
                         & touchX > aNextUp & touchX < cNextUp
-                        & touchY > bNextUp;
+                        & touchY > bNextUp & touchY < dNextUp;
                 // This is the account-game twin of the local Next. At the end it writes to the
                 // account instead of the local table, and it shows no ad.
-                if ((touchY < dNextUp) & hitNextB & GAMES.AcGameOn) {
+                if (hitNextB & GAMES.AcGameOn) {
                     DoIt = false;
                     if (NN < MaxKons) {
                         GAMES.NullStat();
@@ -4320,8 +4318,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitYandexBtn = DoIt & Mode == 3
                         & touchX > aBtnTh & touchX < cBtnTh
-                        & touchY > bBtnTh;
-                if ((touchY < dBtnTh) & hitYandexBtn) {
+                        & touchY > bBtnTh & touchY < dBtnTh;
+                if (hitYandexBtn) {
                     DoIt = false;
                     Zv_Sound(S_Click);
                     String url = LinkYandex;
@@ -4331,8 +4329,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLink1Page = DoIt & Mode == 3
                         & touchX > aAbLink3 & touchX < cAbLink3
-                        & touchY > bAbLink3;
-                if ((touchY < dAbLink3) & hitLink1Page) {
+                        & touchY > bAbLink3 & touchY < dAbLink3;
+                if (hitLink1Page) {
                     DoIt = false;
                     String url = L_Link11;
                     if (N_Link == 2) url = L_Link21;
@@ -4342,16 +4340,16 @@ public class MainActivity extends Activity {
                 }
                 boolean hitMenu3Down = DoIt & Mode == 3
                         & touchX > aMenuDown & touchX < cMenuDown
-                        & touchY > bMenuDown;
-                if ((touchY < dMenuDown) & hitMenu3Down) {
+                        & touchY > bMenuDown & touchY < dMenuDown;
+                if (hitMenu3Down) {
                     DoIt = false;
                     Mode = 6;
                     Zv_Sound(S_Click);
                 }
                 boolean hitLinkB1 = DoIt & Mode == 7
                         & touchX > aLinkB1 & touchX < cLinkB1
-                        & touchY > bLinkB1;
-                if ((touchY < dLinkB1) & hitLinkB1) {
+                        & touchY > bLinkB1 & touchY < dLinkB1;
+                if (hitLinkB1) {
                     DoIt = false;
                     String url = Link1L;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -4360,8 +4358,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLinkB2 = DoIt & Mode == 7
                         & touchX > aLinkB2 & touchX < cLinkB2
-                        & touchY > bLinkB2;
-                if ((touchY < dLinkB2) & hitLinkB2) {
+                        & touchY > bLinkB2 & touchY < dLinkB2;
+                if (hitLinkB2) {
                     DoIt = false;
                     String url = Link2L;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -4370,8 +4368,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLinkB3 = DoIt & Mode == 7
                         & touchX > aLinkB3 & touchX < cLinkB3
-                        & touchY > bLinkB3;
-                if ((touchY < dLinkB3) & hitLinkB3) {
+                        & touchY > bLinkB3 & touchY < dLinkB3;
+                if (hitLinkB3) {
                     DoIt = false;
                     String url = Link3L;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -4380,8 +4378,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLinkB4 = DoIt & Mode == 7
                         & touchX > aLinkB4 & touchX < cLinkB4
-                        & touchY > bLinkB4;
-                if ((touchY < dLinkB4) & hitLinkB4) {
+                        & touchY > bLinkB4 & touchY < dLinkB4;
+                if (hitLinkB4) {
                     DoIt = false;
                     String url = Link4L;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -4390,8 +4388,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitLinkB5 = DoIt & Mode == 7
                         & touchX > aLinkB5 & touchX < cLinkB5
-                        & touchY > bLinkB5;
-                if ((touchY < dLinkB5) & hitLinkB5) {
+                        & touchY > bLinkB5 & touchY < dLinkB5;
+                if (hitLinkB5) {
                     DoIt = false;
                     String url = Link5L;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -4400,19 +4398,19 @@ public class MainActivity extends Activity {
                 }
                 boolean hitMenu7Down = DoIt & Mode == 7
                         & touchX > aMenuDown & touchX < cMenuDown
-                        & touchY > bMenuDown;
-                if ((touchY < dMenuDown) & hitMenu7Down) {
+                        & touchY > bMenuDown & touchY < dMenuDown;
+                if (hitMenu7Down) {
                     DoIt = false;
                     Mode = 6;
                     Zv_Sound(S_Click);
                 }
                 boolean hitBtnPr22 = DoIt & Mode == 22
                         & touchX > aBtnPr & touchX < cBtnPr
-                        & touchY > bBtnPr;
+                        & touchY > bBtnPr & touchY < dBtnPr;
                 // Pr steps back one account page and Ne forward one page. ModeAcc follows, so
                 // reopening the account resumes on the same page. From page 22, Pr goes back to
                 // the macc layout.
-                if ((touchY < dBtnPr) & hitBtnPr22) {
+                if (hitBtnPr22) {
                     DoIt = false;
                     Mode = 21;
                     ModeAcc = 21;
@@ -4422,8 +4420,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitBtnPr23 = DoIt & Mode == 23
                         & touchX > aBtnPr & touchX < cBtnPr
-                        & touchY > bBtnPr;
-                if ((touchY < dBtnPr) & hitBtnPr23) {
+                        & touchY > bBtnPr & touchY < dBtnPr;
+                if (hitBtnPr23) {
                     DoIt = false;
                     Mode = 22;
                     ModeAcc = 22;
@@ -4431,8 +4429,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitBtnPr24 = DoIt & Mode == 24
                         & touchX > aBtnPr & touchX < cBtnPr
-                        & touchY > bBtnPr;
-                if ((touchY < dBtnPr) & hitBtnPr24) {
+                        & touchY > bBtnPr & touchY < dBtnPr;
+                if (hitBtnPr24) {
                     DoIt = false;
                     Mode = 23;
                     ModeAcc = 23;
@@ -4440,8 +4438,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitBtnNe22 = DoIt & Mode == 22
                         & touchX > aBtnNe & touchX < cBtnNe
-                        & touchY > bBtnNe;
-                if ((touchY < dBtnNe) & hitBtnNe22) {
+                        & touchY > bBtnNe & touchY < dBtnNe;
+                if (hitBtnNe22) {
                     DoIt = false;
                     Mode = 23;
                     ModeAcc = 23;
@@ -4449,8 +4447,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitBtnNe23 = DoIt & Mode == 23
                         & touchX > aBtnNe & touchX < cBtnNe
-                        & touchY > bBtnNe;
-                if ((touchY < dBtnNe) & hitBtnNe23) {
+                        & touchY > bBtnNe & touchY < dBtnNe;
+                if (hitBtnNe23) {
                     DoIt = false;
                     Mode = 24;
                     ModeAcc = 24;
@@ -4541,8 +4539,8 @@ public class MainActivity extends Activity {
                 }
                 boolean hitBtnAc = DoIt & (Mode >= 22 & Mode <= 24)
                         & touchX > aBtnAc & touchX < cBtnAc
-                        & touchY > bBtnAc;
-                if ((touchY < dBtnAc) & hitBtnAc) {
+                        & touchY > bBtnAc & touchY < dBtnAc;
+                if (hitBtnAc) {
                     DoIt = false;
                     Mode = 6;
                     Zv_Sound(S_Click);
@@ -4550,8 +4548,8 @@ public class MainActivity extends Activity {
                 // The error-screen button is a fixed 190×29 rectangle anchored at xBtnEr, yBtnEr.
                 boolean hitBtnEr = DoIt & Mode == 0
                         & touchX > xBtnEr & touchX < (xBtnEr + 190)
-                        & touchY > yBtnEr;
-                if ((touchY < (yBtnEr + 29)) & hitBtnEr) {
+                        & touchY > yBtnEr & touchY < (yBtnEr + 29);
+                if (hitBtnEr) {
                     DoIt = false;
                     System.exit(Res);
                 }
