@@ -14,7 +14,7 @@ import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 import ru.solberen.units.QUIZ0;
 
-/** Jobs 15-17: the account form (layout macc), the account pages (Modes 22-24) and the account game. */
+/** The account form (layout macc), the account pages (Modes 22-24) and the account game. */
 public class AccountTest extends GameTestBase {
 	private String str(String name) {
 		return activity.getString(activity.getResources().getIdentifier(name + "_1", "string", activity.getPackageName()));

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import ru.solberen.units.GAMES;
 
-/** Job 14: the licence key page (key icon, layout mkey). No key is ever made here. */
+/** The licence key page (key icon, layout mkey). No key is ever made here. */
 public class LicenceKeyTest extends GameTestBase {
 	private void openKeyPage() {
 		tap(view.aKeyL, view.bKeyL, view.cKeyL, view.dKeyL);

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import ru.solberen.units.GAMES;
 
-/** The menu's switches, pages and links, the tester reset, adverts and leaving the game (jobs 12, 13, 18, 19, 20). */
+/** The menu's switches, pages and links, the tester reset, adverts and leaving the game. */
 @Config(shadows = TextSpy.class)
 public class MenuTest extends GameTestBase {
 	private MediaPlayer music() throws Exception { return (MediaPlayer) field("mediaPlayer"); }

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.solberen.units.GAMES;
 
-/** Jobs 4-8: new player, solving rebuses, leaving and resuming, finishing, the top five; screen scaling. */
+/** New player, solving rebuses, leaving and resuming, finishing, the top five; screen scaling. */
 public class PlayTest extends GameTestBase {
 	private static final String KEYS = "АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ";
 

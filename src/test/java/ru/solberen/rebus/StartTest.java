@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 
-/** Jobs 1-3: the start, Full or Slow version, the licence banner. */
+/** The start, Full or Slow version, the licence banner. */
 public class StartTest extends GameTestBase {
 
 	/** One onDraw pass; the texts it drew straight on the screen. */

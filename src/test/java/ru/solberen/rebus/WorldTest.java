@@ -10,7 +10,7 @@ import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 import ru.solberen.units.QUIZ0;
 
-/** World Top Ten entry and reading (jobs 9, 10) and world statistics (job 11). */
+/** World Top Ten entry and reading, and world statistics. */
 @Config(shadows = TextSpy.class)
 public class WorldTest extends GameTestBase {
 	/** A licensed game in slot 1 resumed at rebus 100 with the score given, finished with "Дальше": the top five. */
